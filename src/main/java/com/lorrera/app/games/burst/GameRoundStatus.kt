@@ -1,0 +1,6 @@
+package com.lorrera.app.games.burst
+
+/**
+ * Game state flow control.
+ */
+enum class GameRoundStatus { PLAYING, VICTORY, TIME_UP }

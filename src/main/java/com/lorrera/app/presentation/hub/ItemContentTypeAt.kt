@@ -1,0 +1,12 @@
+package com.lorrera.app.presentation.hub
+
+/** Instance of Function1. */
+class ItemContentTypeAt(private val contentType: (Any?) -> Any?, private val items: List<Any?>) :
+    Function1<Int, Any?> {
+    /**
+     * p0 must be a valid index into items, otherwise the list access throws.
+     */
+    override fun invoke(p0: Int): Any? {
+        return contentType(items[p0])
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorrera.core.designsystem;
+
+public final class R {
+    private R() {}
+}
