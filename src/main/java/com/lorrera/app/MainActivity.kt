@@ -38,8 +38,8 @@ class MainActivity : ComponentActivity() {
             val factoryInit: (CreationExtras) -> HubSessionViewModel = remember(this) {
                 {
                     HubSessionViewModel(
-                        feedbackManager = audioFeedbackManager,
-                        onExitProductionApp = { finish() }
+                        audioFeedbackManager = audioFeedbackManager,
+                        onRequestPlatformExit = { finish() }
                     )
                 }
             }
@@ -66,7 +66,7 @@ class MainActivity : ComponentActivity() {
             // Inject compose UI, connecting platform handlers
             BouAppRoot(
                 viewModel = viewModel,
-                feedbackManager = audioFeedbackManager,
+                audioFeedbackManager = audioFeedbackManager,
                 motionSensorProvider = motionSensorProvider
             )
         }

@@ -6,6 +6,8 @@ package com.lorrera.app.core.audio
 interface AudioFeedbackManager {
     fun playSound(effect: SoundEffect, volume: Float = 1f, pitchRate: Float = 1f)
     fun triggerHaptic(cue: HapticCue)
+    /** The soft touch tick for a tap that hits nothing. */
+    fun playSoftTouchTick() = triggerHaptic(HapticCue.SOFT_CLAY_TICK)
     fun setMuted(muted: Boolean)
     fun release()
 }

@@ -73,12 +73,12 @@ internal class PlaceholderLaunchGameModule(
                     // Only the lead mascot reacts to wind-down; it is also drawn larger than the
                     // companion, whose mood is always fixed.
                     CharacterAvatar(
-                        spec = descriptor.leadMascot,
-                        moodState = if (environment.isWindDownActive()) CharacterMoodState.CALM_SLEEPY else CharacterMoodState.VICTORY_JOY,
+                        character = descriptor.leadMascot,
+                        moodState = if (environment.isWindDownActive) CharacterMoodState.CALM_SLEEPY else CharacterMoodState.VICTORY_JOY,
                         size = dimensions.heroMascotSize
                     )
                     CharacterAvatar(
-                        spec = descriptor.companionMascot,
+                        character = descriptor.companionMascot,
                         moodState = CharacterMoodState.NEUTRAL_ACTION,
                         size = dimensions.cardMascotSize
                     )

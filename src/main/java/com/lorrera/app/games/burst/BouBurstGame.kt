@@ -42,6 +42,20 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.text.style.TextAlign
 
 import com.lorrera.app.core.audio.HapticCue
 import com.lorrera.app.core.game.GameRuntimeEnvironment
@@ -86,13 +100,13 @@ fun BouBurstGameScreen(
                     
                     // Advance the game simulation
                     gameState.update(
-                        deltaTime = deltaSeconds, 
-                        isWindDown = environment.isWindDownActive,
-                        audioFeedback = environment.audioFeedback
+                        dt = deltaSeconds, 
+                        isWindDownActive = environment.isWindDownActive,
+                        audio = environment.audioFeedback
                     )
                     
                     // Bump the render tick so the canvas redraws every frame
-                    gameState.setRenderTick(frameTimeNanos)
+                    gameState.renderTick = frameTimeNanos
                 }
             }
         }
@@ -158,7 +172,7 @@ fun BouBurstGameScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .onSizeChanged { size ->
-                    gameState.setScreenSize(size.width, size.height)
+                    gameState.setScreenSize(size.width.toFloat(), size.height.toFloat())
                 }
                 .then(pointerInputModifier)
         ) {
@@ -244,7 +258,7 @@ fun BouBurstGameScreen(
                     ) {
                         CharacterAvatar(
                             character = BouCharacter.BOU,
-                            state = if (gameState.comboMultiplier > 2) CharacterMoodState.VICTORY_JOY else CharacterMoodState.NEUTRAL_ACTION,
+                            moodState = if (gameState.comboMultiplier > 2) CharacterMoodState.VICTORY_JOY else CharacterMoodState.NEUTRAL_ACTION,
                             size = 34.dp
                         )
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -382,6 +396,431 @@ fun BouBurstGameScreen(
                     onBackToHub()
                 }
             )
+        }
+    }
+}
+
+// --- 📂 핵심 기법 3: 씬 배경 유연 레이어드 곡면 클레이 언덕 (Watercolor Scenery Hills) ---
+private fun DrawScope.drawScenicClayHills(w: Float, h: Float) {
+
+    // Zero or negative size would only build degenerate paths, so nothing is drawn.
+    if (w <= 0f || h <= 0f) return
+
+    // 은은한 후방부터 전방까지 파스텔 풍성한 워터컬러 트렌드 산야 곡선 채색
+    drawPath(
+        path = Path().apply {
+            // Each layer closes along the bottom edge. Later layers start lower (0.82h, 0.88h,
+            // 0.93h) and paint over earlier ones, so they read as nearer hills.
+            moveTo(0f, h * 0.82f)
+            cubicTo(w * 0.35f, h * 0.76f, w * 0.65f, h * 0.86f, w, h * 0.80f)
+            lineTo(w, h); lineTo(0f, h)
+            close()
+        },
+        color = BouPalette.zaytOlive.copy(alpha = 0.22f)
+    )
+
+    drawPath(
+        path = Path().apply {
+            moveTo(0f, h * 0.88f)
+            cubicTo(w * 0.4f, h * 0.94f, w * 0.7f, h * 0.82f, w, h * 0.87f)
+            lineTo(w, h); lineTo(0f, h)
+            close()
+        },
+        color = BouPalette.tiniOrange.copy(alpha = 0.18f)
+    )
+
+    drawPath(
+        path = Path().apply {
+            moveTo(0f, h * 0.93f)
+            cubicTo(w * 0.3f, h * 0.89f, w * 0.75f, h * 0.96f, w, h * 0.92f)
+            lineTo(w, h); lineTo(0f, h)
+            close()
+        },
+        color = BouPalette.bouRed.copy(alpha = 0.12f)
+    )
+}
+
+// --- 📂 핵심 기법 4: 순수 깊은 클레이 구슬 입체 양감 버블 그리기 (Pure Clay Sphere Rendering) ---
+private fun DrawScope.drawPure3DClayBubble(bubble: BurstBubble) {
+    // The body gradient is centred up-left by 0.32r with radius 1.25r, so the shadow colour sits
+    // past the lower-right rim. With r = 50 it centres at (x-16, y-16) and spans 62.5.
+    val center = Offset(bubble.x, bubble.y)
+    val r = bubble.radius
+    val t = bubble.type
+
+    // 1) 클레이 구체의 메인 양감 채색 (내부 깊은 비율 반경 퍼짐 그라데이션)
+    drawCircle(
+        brush = Brush.radialGradient(
+            colors = listOf(t.highlightColor, t.primaryColor, t.shadowColor),
+            center = Offset(bubble.x - r * 0.32f, bubble.y - r * 0.32f),
+            radius = r * 1.25f
+        ),
+        radius = r,
+        center = center
+    )
+
+    // 2) 클레이 구슬 테두리의 깊은 그림자 테두리 라인 (Rim Light / Drop Shadow Rim)
+    drawCircle(
+        color = t.shadowColor.copy(alpha = 0.45f),
+        radius = r,
+        center = center,
+        style = Stroke(width = 2.5f)
+    )
+
+    // 3) 클레이 전용 탄성 표면 쫀득 반사광 조명 매칭 (Top-Left Soft Specular Highlight)
+    drawCircle(
+        color = Color.White.copy(alpha = 0.65f),
+        radius = r * 0.28f,
+        center = Offset(bubble.x - r * 0.36f, bubble.y - r * 0.36f)
+    )
+
+    // 4) 클레이 우하단 안쪽 은은한 반사광 (Bottom-Right Inner Highlight)
+    drawCircle(
+        color = t.highlightColor.copy(alpha = 0.40f),
+        radius = r * 0.16f,
+        center = Offset(bubble.x + r * 0.38f, bubble.y + r * 0.38f)
+    )
+
+    // 5) 특수 별 버블 중심부 은은한 빛 파장 각인
+    if (t.isSpecialStar) {
+        // Star bubbles take this mark instead of the size-based ornament.
+        drawCircle(
+            color = Color.White.copy(alpha = 0.88f),
+            radius = r * 0.25f,
+            center = center
+        )
+        drawCircle(
+            color = Color(0xFFFFD700).copy(alpha = 0.6f),
+            radius = r * 0.55f,
+            center = center,
+            style = Stroke(width = 3f)
+        )
+    } else {
+        // 크기별 미세한 기하 원형 문양 장식
+        if (r >= 70f) {
+            // Radii strictly between 40 and 70 get no size ornament; only r >= 70 gets this ring
+            // and r <= 40 the small dot.
+            drawCircle(
+                color = Color.White.copy(alpha = 0.28f),
+                radius = r * 0.40f,
+                center = center,
+                style = Stroke(width = 3.5f)
+            )
+        } else if (r <= 40f) {
+            drawCircle(
+                color = Color.White.copy(alpha = 0.75f),
+                radius = r * 0.18f,
+                center = Offset(bubble.x + r * 0.2f, bubble.y - r * 0.2f)
+            )
+        }
+    }
+}
+
+// Victory overlay shown when a level is completed: a bouncing card with the
+// earned stars, the score, the maximum combo and two buttons for the next step.
+@Composable
+private fun VictoryOverlayDialog(
+    level: Int,
+    stars: Int,
+    score: Int,
+    maxCombo: Int,
+    onNextLevel: () -> Unit,
+    onBackToHub: () -> Unit
+) {
+    // These theme tokens are read here and used by the text colors, corner radii and spacing
+    // below.
+    val colors = BouThemeTokens.colors
+    val dims = BouThemeTokens.dimensions
+
+    // Animazione bounce per il premio
+    val scaleTransition = rememberInfiniteTransition(label = "VictoryBounce")
+    // Pulses the card between 98% and 104% of its size, 850 ms each way. Reverse mode makes one
+    // full cycle take 1700 ms, and it repeats for as long as the overlay stays composed.
+    val scale by scaleTransition.animateFloat(
+        initialValue = 0.98f,
+        targetValue = 1.04f,
+        animationSpec = infiniteRepeatable(
+            animation = tween(850, easing = FastOutSlowInEasing),
+            repeatMode = RepeatMode.Reverse
+        ),
+        label = "VictoryScale"
+    )
+
+    // Dims the whole screen with 45% black. The navigation bar inset is removed from the area used
+    // for centering, so the card is centered above the bar.
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.Black.copy(alpha = 0.45f))
+            .navigationBarsPadding(),
+        contentAlignment = Alignment.Center
+    ) {
+        // The scale is applied after fillMaxWidth(0.88f), so it only changes how the card is
+        // drawn, not how it is laid out. At 1.04 the card spans about 0.88 × 1.04 ≈ 0.915 of the
+        // width, so it still fits inside the overlay. The padding comes after the scale, so it
+        // grows and shrinks along with the card.
+        Surface(
+            modifier = Modifier
+                .fillMaxWidth(0.88f)
+                .scale(scale)
+                .padding(dims.spacingMedium),
+            shape = RoundedCornerShape(dims.cornerRadiusLarge),
+            color = Color(0xFFFFF9F2),
+            shadowElevation = 16.dp
+        ) {
+            // The padding is applied before fillMaxWidth, so the content is narrower than the card
+            // by spacingLarge on each side.
+            Column(
+                modifier = Modifier
+                    .padding(dims.spacingLarge)
+                    .fillMaxWidth(),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // 3 Stelle in alto
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // Always draws exactly three symbols. A stars value of 0 or less shows three
+                    // empty stars, and any value of 3 or more shows three filled ones.
+                    for (i in 1..3) {
+                        Text(
+                            text = if (i <= stars) "⭐" else "☆",
+                            fontSize = 38.sp
+                        )
+                    }
+                }
+                Spacer(modifier = Modifier.height(8.dp))
+
+                Text(
+                    text = "VITTORIA! 🎉",
+                    style = MaterialTheme.typography.headlineMedium.copy(
+                        color = BouPalette.bouRed,
+                        fontWeight = FontWeight.Black
+                    ),
+                    textAlign = TextAlign.Center
+                )
+                // The level number is shown exactly as it is passed in, with no offset added.
+                Text(
+                    text = "Hai completato il Livello $level!",
+                    style = MaterialTheme.typography.titleMedium.copy(
+                        color = colors.inkSecondary,
+                        fontWeight = FontWeight.SemiBold
+                    ),
+                    textAlign = TextAlign.Center
+                )
+
+                Spacer(modifier = Modifier.height(14.dp))
+
+                // Mascotte Bou in Victory Joy!
+                CharacterAvatar(
+                    character = BouCharacter.BOU,
+                    size = 100.dp,
+                    moodState = CharacterMoodState.VICTORY_JOY
+                )
+
+                Spacer(modifier = Modifier.height(14.dp))
+
+                // Riepilogo punteggio e combo
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clip(RoundedCornerShape(dims.cornerRadiusMedium))
+                        .background(Color.White)
+                        .padding(horizontal = 16.dp, vertical = 10.dp),
+                    horizontalArrangement = Arrangement.SpaceAround,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        Text("PUNTI", style = MaterialTheme.typography.labelSmall.copy(color = colors.inkSecondary, fontWeight = FontWeight.Bold))
+                        // The score is shown without digit grouping, so 12500 shows as "12500".
+                        Text("$score", style = MaterialTheme.typography.titleLarge.copy(color = colors.inkPrimary, fontWeight = FontWeight.Black))
+                    }
+                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        Text("MAX COMBO", style = MaterialTheme.typography.labelSmall.copy(color = colors.inkSecondary, fontWeight = FontWeight.Bold))
+                        // The combo gets an "x" prefix, so a maxCombo of 5 shows as "x5".
+                        Text("x$maxCombo", style = MaterialTheme.typography.titleLarge.copy(color = BouPalette.bouRed, fontWeight = FontWeight.Black))
+                    }
+                }
+
+                Spacer(modifier = Modifier.height(20.dp))
+
+                // Bottoni di uscita
+                // 1. Prossimo Livello
+                Button(
+                    onClick = onNextLevel, // Attiva callback prossimo livello
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(56.dp)
+                        .shadow(elevation = 6.dp, shape = RoundedCornerShape(dims.cornerRadiusPill)),
+                    shape = RoundedCornerShape(dims.cornerRadiusPill),
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = BouPalette.bouRed,
+                        contentColor = Color.White
+                    )
+                ) {
+                    // The style repeats white on purpose, so the label stays white even if the
+                    // button's content color changes.
+                    Text(
+                        text = "PROSSIMO LIVELLO",
+                        style = MaterialTheme.typography.labelLarge.copy(
+                            color = Color.White,
+                            fontWeight = FontWeight.Bold
+                        )
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(10.dp))
+
+                // 2. Torna all'Hub
+                Button(
+                    onClick = onBackToHub,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(48.dp),
+                    shape = RoundedCornerShape(dims.cornerRadiusPill),
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = Color.White,
+                        contentColor = colors.inkPrimary
+                    )
+                ) {
+                    // The style sets no color, so the label takes the button's content color,
+                    // inkPrimary.
+                    Text(
+                        text = "TORNA ALL'HUB",
+                        style = MaterialTheme.typography.labelLarge.copy(
+                            fontWeight = FontWeight.ExtraBold
+                        )
+                    )
+                }
+            }
+        }
+    }
+}
+
+// Overlay shown when the round's time runs out, with its message, the score text, and the two buttons.
+
+@Composable
+private fun TimeUpOverlayDialog(
+    popped: Int,
+    target: Int,
+    onRetry: () -> Unit,
+    onBackToHub: () -> Unit
+) {
+    val colors = BouThemeTokens.colors
+    val dims = BouThemeTokens.dimensions
+    // The scrim fills the whole screen at 45% black so the round stays visible but dimmed. Only
+    // the centred content is kept clear of the navigation bar.
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.Black.copy(alpha = 0.45f))
+            .navigationBarsPadding(),
+        contentAlignment = Alignment.Center
+    ) {
+        // The width fraction comes before the padding, so the padding is taken from inside the 88%
+        // width rather than added to it. On a 400dp wide screen, for example, the surface spans
+        // 352dp and its margin of spacingMedium on each side is part of those 352dp.
+        Surface(
+            modifier = Modifier
+                .fillMaxWidth(0.88f)
+                .padding(dims.spacingMedium),
+            shape = RoundedCornerShape(dims.cornerRadiusLarge),
+            color = Color(0xFFFFF9F2),
+            tonalElevation = 0.dp,
+            shadowElevation = 16.dp
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(dims.spacingLarge),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(
+                    text = "TEMPO SCADUTO! ⏳",
+                    style = MaterialTheme.typography.headlineSmall.copy(
+                        color = BouPalette.kokoOchre,
+                        fontWeight = FontWeight.Black
+                    ),
+                    textAlign = TextAlign.Center
+                )
+                Spacer(modifier = Modifier.height(6.dp))
+                // popped and target are shown exactly as passed, with no clamping. Zero, or a
+                // popped count above target, appears as is. The newline puts the question on its
+                // own line.
+                Text(
+                    text = "Hai scoppiato $popped su $target bolle!\nCi riproviamo insieme?",
+                    style = MaterialTheme.typography.bodyLarge.copy(
+                        color = colors.inkPrimary,
+                        fontWeight = FontWeight.Medium
+                    ),
+                    textAlign = TextAlign.Center
+                )
+                Spacer(modifier = Modifier.height(14.dp))
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(16.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // Both avatars share one mood and one size, and the Row spaces them 16dp
+                    // apart.
+                    CharacterAvatar(
+                        character = BouCharacter.LAFI,
+                        moodState = CharacterMoodState.NEUTRAL_ACTION,
+                        size = 72.dp
+                    )
+                    CharacterAvatar(
+                        character = BouCharacter.BOU,
+                        moodState = CharacterMoodState.NEUTRAL_ACTION,
+                        size = 72.dp
+                    )
+                }
+                Spacer(modifier = Modifier.height(20.dp))
+
+                Button(
+                    onClick = onRetry,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(56.dp)
+                        .shadow(
+                            elevation = 6.dp,
+                            shape = RoundedCornerShape(dims.cornerRadiusPill)
+                        ),
+                    shape = RoundedCornerShape(dims.cornerRadiusPill),
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = BouPalette.bouRed,
+                        contentColor = Color.White
+                    )
+                ) {
+                    Text(
+                        text = "Riprova! 🎈",
+                        style = MaterialTheme.typography.labelLarge.copy(
+                            fontWeight = FontWeight.Black
+                        )
+                    )
+                }
+                Spacer(modifier = Modifier.height(10.dp))
+                // This button is 48dp high against 56dp for retry, is white instead of bouRed, and
+                // has no shadow.
+                Button(
+                    onClick = onBackToHub,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(48.dp),
+                    shape = RoundedCornerShape(dims.cornerRadiusPill),
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = Color.White,
+                        contentColor = colors.inkPrimary
+                    )
+                ) {
+                    Text(
+                        text = "Torna all'Hub",
+                        style = MaterialTheme.typography.labelMedium.copy(
+                            fontWeight = FontWeight.Bold
+                        )
+                    )
+                }
+            }
         }
     }
 }

@@ -340,20 +340,31 @@ class BouBurstGameState {
     fun onTap(tapX: Float, tapY: Float, audio: AudioFeedbackManager) {
         if (roundStatus != GameRoundStatus.PLAYING) return
 
+        // Hit tolerance: radius + 50px
+        if (attemptBubblePop(tapX, tapY, toleranceRadius = 50f, audioFeedback = audio)) return
+        // Missed tap
+        audio.triggerHaptic(HapticCue.SOFT_CLAY_TICK)
+    }
+
+    /**
+     * Bursts the frontmost bubble within its radius plus [toleranceRadius] of the tap, and tells
+     * whether one burst. Outside a running round nothing bursts.
+     */
+    fun attemptBubblePop(tapX: Float, tapY: Float, toleranceRadius: Float, audioFeedback: AudioFeedbackManager): Boolean {
+        if (roundStatus != GameRoundStatus.PLAYING) return false
+
         // Scan bubbles reversed to find the frontmost (latest in array) overlapping target
         for (i in bubbles.indices.reversed()) {
             val b = bubbles[i]
             val dx = b.x - tapX
             val dy = b.y - tapY
             val distance = sqrt(dx * dx + dy * dy)
-            // Hit tolerance: radius + 50px
-            if (distance <= b.radius + 50f) {
-                burstBubble(b, audio)
-                return
+            if (distance <= b.radius + toleranceRadius) {
+                burstBubble(b, audioFeedback)
+                return true
             }
         }
-        // Missed tap
-        audio.triggerHaptic(HapticCue.SOFT_CLAY_TICK)
+        return false
     }
 
     private fun burstBubble(bubble: BurstBubble, audio: AudioFeedbackManager) {
@@ -394,7 +405,7 @@ class BouBurstGameState {
                     y = bubble.y,
                     vx = cos(angle) * thrust,
                     vy = sin(angle) * thrust - 80f,
-                    size = Random.nextFloat() * 9f + 5f,
+                    radius = Random.nextFloat() * 9f + 5f,
                     color = bubble.type.primaryColor
                 )
             )

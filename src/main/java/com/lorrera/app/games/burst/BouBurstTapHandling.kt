@@ -18,9 +18,9 @@ internal suspend fun AwaitPointerEventScope.awaitTaps(
             event.changes.forEach { change ->
                 if (change.pressed) {
                     gameState.onTap(
-                        x = change.position.x,
-                        y = change.position.y,
-                        audioFeedback = environment.audioFeedback
+                        tapX = change.position.x,
+                        tapY = change.position.y,
+                        audio = environment.audioFeedback
                     )
                 }
             }

@@ -67,7 +67,7 @@ fun BouCharacter.toDrawableResource(): DrawableResource = when (this) {
 fun CharacterAvatar(
     character: BouCharacter,
     modifier: Modifier = Modifier,
-    mood: CharacterMoodState = CharacterMoodState.NEUTRAL_ACTION,
+    moodState: CharacterMoodState = CharacterMoodState.NEUTRAL_ACTION,
     size: Dp = 84.dp,
     showMedallionBackground: Boolean = true
 ) {
@@ -76,13 +76,13 @@ fun CharacterAvatar(
     val infiniteTransition = rememberInfiniteTransition(label = "MascotBreathing_${character.name}")
 
     // Animation speed depends on the mood
-    val animDuration = when (mood) {
+    val animDuration = when (moodState) {
         CharacterMoodState.NEUTRAL_ACTION -> 2200
         CharacterMoodState.VICTORY_JOY -> 950
         CharacterMoodState.CALM_SLEEPY -> 3600
     }
 
-    val scaleTarget = when (mood) {
+    val scaleTarget = when (moodState) {
         CharacterMoodState.NEUTRAL_ACTION -> 1.03f
         CharacterMoodState.VICTORY_JOY -> 1.08f
         CharacterMoodState.CALM_SLEEPY -> 1.01f
@@ -100,13 +100,13 @@ fun CharacterAvatar(
         label = "MascotScaleY"
     )
 
-    val tiltFrom = when (mood) {
+    val tiltFrom = when (moodState) {
         CharacterMoodState.NEUTRAL_ACTION -> -1.5f
         CharacterMoodState.VICTORY_JOY -> -4.0f
         CharacterMoodState.CALM_SLEEPY -> -2.0f
     }
 
-    val tiltTo = when (mood) {
+    val tiltTo = when (moodState) {
         CharacterMoodState.NEUTRAL_ACTION -> 1.5f
         CharacterMoodState.VICTORY_JOY -> 4.0f
         CharacterMoodState.CALM_SLEEPY -> 2.0f

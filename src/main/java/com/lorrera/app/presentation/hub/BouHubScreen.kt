@@ -16,6 +16,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -33,13 +36,17 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
 import com.lorrera.app.core.audio.AudioFeedbackManager
+import com.lorrera.app.core.game.GameDescriptor
 import com.lorrera.app.core.game.GameId
+import com.lorrera.app.core.game.GameRuntimeEnvironment
+import com.lorrera.app.core.game.LaunchGamesRegistry
 import com.lorrera.app.core.sensor.MotionSensorProvider
 import com.lorrera.app.presentation.components.CharacterAvatar
 import com.lorrera.app.presentation.session.HubSessionUiState
 import com.lorrera.app.presentation.session.HubSessionViewModel
 import com.lorrera.app.presentation.session.ParentalGateAction
 import com.lorrera.app.presentation.session.SessionPhase
+import com.lorrera.app.presentation.splash.BouSplashScreen
 import com.lorrera.core.designsystem.catalog.BouCharacter
 import com.lorrera.core.designsystem.catalog.CharacterMoodState
 import com.lorrera.core.designsystem.theme.BouPalette
@@ -97,7 +104,7 @@ fun BouAppRoot(
                 // remember(viewModel) keeps the same lambda instance across recompositions until
                 // the view model changes.
                 SleepyRestOverlay(
-                    onExtendPlayTime = remember(viewModel) {
+                    onRequestExtendViaParentalGate = remember(viewModel) {
                         {
                             viewModel.requestParentalGate(
                                 ParentalGateAction.EXTEND_PLAY_TIME
@@ -120,10 +127,10 @@ fun BouAppRoot(
             // callback removes it.
             if (uiState.isParentSettingsOpen) {
                 ParentSettingsDialog(
-                    uiState.configuredSessionMinutes,
+                    uiState.sessionDurationMinutes,
                     uiState.isAudioMuted,
-                    viewModel::updateSessionLimitMinutes,
-                    viewModel::resetSessionCountdown,
+                    viewModel::setSessionDurationMinutes,
+                    viewModel::triggerWindDownPreview,
                     viewModel::toggleAudioMute,
                     remember(viewModel) {
                         {
@@ -138,6 +145,46 @@ fun BouAppRoot(
                     viewModel::closeParentSettings
                 )
             }
+        }
+    }
+}
+
+/**
+ * Chooses what to draw from navTarget: "SPLASH" shows the splash, "HUB" shows the hub, and any
+ * other value shows the selected game.
+ */
+@Composable
+private fun BouAppRootNavigation(
+    routeName: String,
+    uiState: HubSessionUiState,
+    viewModel: HubSessionViewModel,
+    audioFeedbackManager: AudioFeedbackManager,
+    motionSensorProvider: MotionSensorProvider,
+    isSplashVisible: Boolean,
+    onSplashComplete: () -> Unit,
+) {
+    when (routeName) {
+        "SPLASH" -> BouSplashScreen(audioFeedbackManager, onSplashComplete)
+        "HUB" -> BouHubScreen(
+            uiState = uiState,
+            onSelectGame = viewModel::selectGame,
+            onOpenParentalSettings = { viewModel.requestParentalGate(ParentalGateAction.OPEN_PARENT_SETTINGS) },
+        )
+        else -> {
+            // If no game is selected, or the registry has no module for the id, this group
+            // renders nothing but still opens and closes.
+            val activeGame = uiState.selectedGameId?.let(LaunchGamesRegistry::findModule)
+            // The environment is rebuilt on each recomposition, so wind-down and remaining-seconds
+            // changes recompose the game with current values.
+            activeGame?.RenderGame(
+                GameRuntimeEnvironment(
+                    audioFeedbackManager,
+                    motionSensorProvider,
+                    uiState.isWindDownMode,
+                    uiState.remainingSeconds,
+                ),
+                viewModel::returnToHub,
+            )
         }
     }
 }
@@ -257,13 +304,61 @@ private fun HubHeaderBar(
                 )
                 Text(
                     text = "Tempo: $formattedRemainingTime",
-                    color = if (isWindDownMode) BouPalette.TiniOrangeShadow else colors.inkSecondary,
+                    color = if (isWindDownMode) BouPalette.tiniOrangeShadow else colors.inkSecondary,
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
         }
     }
 }
+
+/**
+ * Griglia dell'hub: il banner del wind-down e il nastro del cast occupano una riga intera, poi una
+ * card per ogni gioco attivo del registry.
+ */
+@Composable
+private fun HubGameGrid(
+    uiState: HubSessionUiState,
+    onSelectGame: (GameId) -> Unit,
+) {
+    val dims = BouThemeTokens.dimensions
+    val items: List<Any?> = listOf(WIND_DOWN_BANNER_ITEM, CAST_RIBBON_ITEM) +
+        LaunchGamesRegistry.allDescriptors.filter { it.isEnabled }
+
+    LazyVerticalGrid(
+        columns = GridCells.Adaptive(minSize = 260.dp),
+        modifier = Modifier.fillMaxSize(),
+        horizontalArrangement = Arrangement.spacedBy(dims.spacingMedium),
+        verticalArrangement = Arrangement.spacedBy(dims.spacingMedium),
+    ) {
+        // A null key for every item means items are keyed by position.
+        @Suppress("UNCHECKED_CAST")
+        val itemKey = ItemKeyAt(NullItemKey, items) as (Int) -> Any
+        items(
+            count = items.size,
+            key = itemKey,
+            span = ItemSpanAt({ scope, item -> GridItemSpan(if (item is GameDescriptor) 1 else scope.maxLineSpan) }, items),
+            contentType = ItemContentTypeAt({ item -> if (item is GameDescriptor) GameDescriptor::class else item }, items),
+        ) { index ->
+            when (val item = items[index]) {
+                is GameDescriptor -> GameHubCard(
+                    descriptor = item,
+                    isWindDownMode = uiState.isWindDownMode,
+                    onSelectGame = SelectGameAction(onSelectGame, item),
+                )
+                WIND_DOWN_BANNER_ITEM -> EmotionalWindDownBanner(
+                    visible = uiState.isWindDownMode,
+                    message = uiState.advisoryMessage.orEmpty(),
+                    remainingFormatted = uiState.formattedRemainingTime,
+                )
+                else -> CastRibbonBar(isWindDownMode = uiState.isWindDownMode)
+            }
+        }
+    }
+}
+
+private const val WIND_DOWN_BANNER_ITEM = "WIND_DOWN_BANNER"
+private const val CAST_RIBBON_ITEM = "CAST_RIBBON"
 
 /**
  * Nastro scorrevole con tutti i personaggi del cast.

@@ -125,7 +125,6 @@ fun GameHubCard(
                     character = leadMascot,
                     moodState = if (isWindDownMode) CharacterMoodState.CALM_SLEEPY else CharacterMoodState.NEUTRAL_ACTION,
                     size = dimensions.cardMascotSize,
-                    useCustomCharacterAlias = true
                 )
 
                 // Optional Burst pill next to the companion mascot avatar
@@ -158,7 +157,6 @@ fun GameHubCard(
                         character = companionMascot,
                         moodState = CharacterMoodState.NEUTRAL_ACTION,
                         size = 46.dp,
-                        useCustomCharacterAlias = true
                     )
                 }
             }

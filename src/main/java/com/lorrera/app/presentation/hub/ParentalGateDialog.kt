@@ -60,7 +60,7 @@ fun ParentalGateDialog(
             CharacterAvatar(
                 character = BouCharacter.DOUD,
                 moodState = CharacterMoodState.NEUTRAL_ACTION,
-                sizeDp = 76.dp,
+                size = 76.dp,
             )
             Text(
                 text = "Accesso Genitori",
@@ -170,7 +170,7 @@ fun ParentSettingsDialog(
                 CharacterAvatar(
                     character = BouCharacter.LAFI,
                     moodState = CharacterMoodState.NEUTRAL_ACTION,
-                    sizeDp = 64.dp,
+                    size = 64.dp,
                 )
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     Text(

@@ -72,18 +72,18 @@ fun SleepyRestOverlay(
             ) {
                 CharacterAvatar(
                     character = BouCharacter.MISH,
-                    state = CharacterMoodState.CALM_SLEEPY,
+                    moodState = CharacterMoodState.CALM_SLEEPY,
                     size = 92.dp,
                 )
                 // The middle avatar is 96.dp, 4.dp larger than the 92.dp ones beside it.
                 CharacterAvatar(
                     character = BouCharacter.LAFI,
-                    state = CharacterMoodState.CALM_SLEEPY,
+                    moodState = CharacterMoodState.CALM_SLEEPY,
                     size = 96.dp,
                 )
                 CharacterAvatar(
                     character = BouCharacter.BOU,
-                    state = CharacterMoodState.CALM_SLEEPY,
+                    moodState = CharacterMoodState.CALM_SLEEPY,
                     size = 92.dp,
                 )
             }

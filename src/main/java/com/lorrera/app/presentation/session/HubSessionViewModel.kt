@@ -89,12 +89,12 @@ class HubSessionViewModel(
         if (phase == SessionPhase.SLEEPY_REST) return
         audioFeedbackManager.triggerHaptic(HapticCue.SOFT_CLAY_TICK)
         audioFeedbackManager.playSound(SoundEffect.CLAY_TAP)
-        _uiState.update { it.copy(gameId = gameId) }
+        _uiState.update { it.copy(selectedGameId = gameId) }
     }
 
     fun returnToHub() {
         audioFeedbackManager.triggerHaptic(HapticCue.SOFT_CLAY_TICK)
-        _uiState.update { it.copy(gameId = null) }
+        _uiState.update { it.copy(selectedGameId = null) }
     }
 
     fun requestParentalGate(action: ParentalGateAction) {
@@ -124,7 +124,7 @@ class HubSessionViewModel(
             _uiState.update {
                 // A wrong answer swaps in a newly generated challenge for the same action, flagged
                 // as incorrect.
-                it.copy(activeParentalChallenge = ParentalGateChallenge.generate(challenge.targetAction).copy(isIncorrect = true))
+                it.copy(activeParentalChallenge = ParentalGateChallenge.generate(challenge.targetAction).copy(hasErrorFeedback = true))
             }
         }
     }

@@ -19,10 +19,10 @@ data class BouColorScheme(
     val inkOnAccent: Color,
 
     // Brand accents
-    val primaryBrand: Color = BouPalette.BouRed,
-    val guideSage: Color = BouPalette.LafiSage,
-    val calmCobalt: Color = BouPalette.MishCobalt,
-    val joyOchre: Color = BouPalette.KokoOchre,
+    val primaryBrand: Color = BouPalette.bouRed,
+    val guideSage: Color = BouPalette.lafiSage,
+    val calmCobalt: Color = BouPalette.mishCobalt,
+    val joyOchre: Color = BouPalette.kokoOchre,
 
     // Modes
     val isWindDownMode: Boolean = false

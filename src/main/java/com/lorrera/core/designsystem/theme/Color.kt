@@ -2,24 +2,24 @@ package com.lorrera.core.designsystem.theme
 
 /** Day preset — the shared clay environment. */
 public val DayBouColorScheme: BouColorScheme = BouColorScheme(
-    backdrop = BouPalette.ClayBackgroundDay,
-    surfaceCard = BouPalette.ClaySurfaceCardDay,
-    surfaceElevated = BouPalette.ClaySurfaceElevatedDay,
-    outlineSoft = BouPalette.ClayOutlineDay,
-    onSurface = BouPalette.InkPrimary,
-    onSurfaceSecondary = BouPalette.InkSecondary,
-    onAccent = BouPalette.InkOnAccent,
-    isSleepy = false,
+    background = BouPalette.clayBackgroundDay,
+    surfaceCard = BouPalette.claySurfaceCardDay,
+    surfaceElevated = BouPalette.claySurfaceElevatedDay,
+    outline = BouPalette.clayOutlineDay,
+    inkPrimary = BouPalette.inkPrimary,
+    inkSecondary = BouPalette.inkSecondary,
+    inkOnAccent = BouPalette.inkOnAccent,
+    isWindDownMode = false,
 )
 
 /** Wind Down preset. */
 public val WindDownBouColorScheme: BouColorScheme = BouColorScheme(
-    backdrop = BouPalette.ClayBackgroundWindDown,
-    surfaceCard = BouPalette.ClaySurfaceCardWindDown,
-    surfaceElevated = BouPalette.ClaySurfaceElevatedWindDown,
-    outlineSoft = BouPalette.ClayOutlineWindDown,
-    onSurface = BouPalette.InkPrimary,
-    onSurfaceSecondary = BouPalette.InkSecondary,
-    onAccent = BouPalette.InkOnAccent,
-    isSleepy = true,
+    background = BouPalette.clayBackgroundWindDown,
+    surfaceCard = BouPalette.claySurfaceCardWindDown,
+    surfaceElevated = BouPalette.claySurfaceElevatedWindDown,
+    outline = BouPalette.clayOutlineWindDown,
+    inkPrimary = BouPalette.inkPrimary,
+    inkSecondary = BouPalette.inkSecondary,
+    inkOnAccent = BouPalette.inkOnAccent,
+    isWindDownMode = true,
 )
