@@ -38,7 +38,7 @@ class BouBurstGameState {
     var currentLevel by mutableIntStateOf(1)
     var poppedCount by mutableIntStateOf(0)
     var targetBubbles by mutableIntStateOf(20)
-    var timeRemainingSeconds by mutableFloatStateOf(45f)
+    var timeRemainingSeconds by mutableFloatStateOf(50f)
     var maxComboRecord by mutableIntStateOf(1)
     var starsEarned by mutableIntStateOf(3)
     var roundStatus by mutableStateOf(GameRoundStatus.PLAYING)
