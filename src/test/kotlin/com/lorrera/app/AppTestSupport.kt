@@ -11,7 +11,11 @@ import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
+import com.lorrera.app.core.audio.AudioFeedbackManager
+import com.lorrera.app.core.audio.HapticCue
+import com.lorrera.app.core.audio.SoundEffect
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToneGenerator
 
 /**
  * The host's part of the start: Android creates the manifest's content providers before the first
@@ -42,4 +46,31 @@ fun AndroidComposeTestRule<*, *>.answerParentalGate(correct: Boolean) {
     val answer = if (correct) sum else (2..15).first { it != sum && onAllNodesWithText("$it").fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText("$answer").performClick()
     waitForIdle()
+}
+
+/** Tones start on a background dispatcher: waits, bounded, for one of [type]. */
+fun awaitTone(type: Int) {
+    val deadline = System.nanoTime() + 5_000_000_000
+    while (ShadowToneGenerator.getPlayedTones().none { it.type() == type }) {
+        check(System.nanoTime() < deadline) { "no tone $type in ${ShadowToneGenerator.getPlayedTones()}" }
+        Thread.yield()
+    }
+}
+
+/** Records what the code under test asks of the feedback manager. */
+class RecordingFeedback : AudioFeedbackManager {
+    val sounds = mutableListOf<SoundEffect>()
+    val haptics = mutableListOf<HapticCue>()
+
+    override fun playSound(effect: SoundEffect, volume: Float, pitchRate: Float) {
+        sounds += effect
+    }
+
+    override fun triggerHaptic(cue: HapticCue) {
+        haptics += cue
+    }
+
+    override fun setMuted(muted: Boolean) = Unit
+
+    override fun release() = Unit
 }

@@ -187,16 +187,7 @@ class MainActivityTest {
         app.onNodeWithText("Tempo: 9:59").assertIsDisplayed()
     }
 
-    /** Tones start on a background dispatcher: waits, bounded, for one of [type]. */
-    private fun awaitTone(type: Int) {
-        val deadline = System.nanoTime() + 5_000_000_000
-        while (ShadowToneGenerator.getPlayedTones().none { it.type() == type }) {
-            check(System.nanoTime() < deadline) { "no tone $type in ${ShadowToneGenerator.getPlayedTones()}" }
-            Thread.yield()
-        }
-    }
-
     private companion object {
-        const val LAFI_CHIME_TONE = 18
+        const val LAFI_CHIME_TONE = 18 // the tone AndroidAudioFeedbackManager gives the wind-down chime
     }
 }
