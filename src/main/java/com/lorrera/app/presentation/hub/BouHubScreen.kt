@@ -150,7 +150,7 @@ fun BouAppRoot(
 }
 
 /**
- * Chooses what to draw from navTarget: "SPLASH" shows the splash, "HUB" shows the hub, and any
+ * Chooses what to draw from routeName: "SPLASH" shows the splash, "HUB" shows the hub, and any
  * other value shows the selected game.
  */
 @Composable
@@ -171,8 +171,7 @@ private fun BouAppRootNavigation(
             onOpenParentalSettings = { viewModel.requestParentalGate(ParentalGateAction.OPEN_PARENT_SETTINGS) },
         )
         else -> {
-            // If no game is selected, or the registry has no module for the id, this group
-            // renders nothing but still opens and closes.
+            // If no game is selected, or the registry has no module for the id, nothing is drawn.
             val activeGame = uiState.selectedGameId?.let(LaunchGamesRegistry::findModule)
             // The environment is rebuilt on each recomposition, so wind-down and remaining-seconds
             // changes recompose the game with current values.
