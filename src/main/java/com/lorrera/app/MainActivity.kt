@@ -21,7 +21,8 @@ import com.lorrera.app.presentation.session.ParentalGateAction
  */
 class MainActivity : ComponentActivity() {
 
-    // Platform feedback and sensor handlers, created in onCreate and released in onDestroy
+    // Platform feedback and sensor handlers, created in onCreate and released in onDestroy; the
+    // audio manager is handed on across a configuration change
     private lateinit var audioFeedbackManager: AndroidAudioFeedbackManager
     private lateinit var motionSensorProvider: AndroidMotionSensorProvider
 
@@ -29,8 +30,11 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         // Both handlers must exist before setContent, because the composition captures them. The
-        // application context is used so they are not tied to this activity instance.
-        audioFeedbackManager = AndroidAudioFeedbackManager(applicationContext)
+        // application context is used so they are not tied to this activity instance. The view
+        // model outlives a configuration change and keeps its audio manager, so a recreated
+        // activity takes over the one its predecessor retained.
+        audioFeedbackManager = @Suppress("DEPRECATION") lastCustomNonConfigurationInstance as? AndroidAudioFeedbackManager
+            ?: AndroidAudioFeedbackManager(applicationContext)
         motionSensorProvider = AndroidMotionSensorProvider(applicationContext)
 
         setContent {
@@ -46,6 +50,9 @@ class MainActivity : ComponentActivity() {
             val viewModel: HubSessionViewModel = viewModel(
                 factory = viewModelFactory { addInitializer(HubSessionViewModel::class, factoryInit) }
             )
+            // The view model outlives a configuration change: exit is bound to the activity on
+            // screen, not to the one that created the view model.
+            viewModel.onRequestPlatformExit = { finish() }
 
             // Native OS back gesture/button interception
             onBackPressedDispatcher.addCallback(this@MainActivity, object : OnBackPressedCallback(true) {
@@ -72,13 +79,18 @@ class MainActivity : ComponentActivity() {
         }
     }
 
+    /** Hands the audio manager that the retained view model holds on to the recreated activity. */
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onRetainCustomNonConfigurationInstance(): Any = audioFeedbackManager
+
     /**
-     * Sensor and audio resources are freed before the superclass teardown. Both properties are set
+     * Sensor and audio resources are freed before the superclass teardown, audio only when the
+     * activity really ends and not when a configuration change hands it on. Both properties are set
      * in onCreate.
      */
     override fun onDestroy() {
         motionSensorProvider.stopListening()
-        audioFeedbackManager.release()
+        if (!isChangingConfigurations) audioFeedbackManager.release()
         super.onDestroy()
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.rules.ActivityScenarioRule
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToneGenerator
  * activity, Robolectric does not. This creates the Compose resources library's provider, then the
  * Compose rule launches MainActivity.
  */
-fun mainActivityRule(): Pair<TestRule, AndroidComposeTestRule<*, MainActivity>> {
+fun mainActivityRule(): Pair<TestRule, AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>> {
     val composeRule = createAndroidComposeRule<MainActivity>()
     val provider = object : ExternalResource() {
         override fun before() {

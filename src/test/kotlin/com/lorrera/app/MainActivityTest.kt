@@ -118,6 +118,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun afterARotationSoundsStillPlayAndTheGateExitsTheShownActivity() {
+        skipSplash()
+        app.activityRule.scenario.recreate()
+        skipSplash()
+        ShadowToneGenerator.reset()
+        app.onNodeWithText("Reflex").performClick()
+        awaitTone(ToneGenerator.TONE_PROP_BEEP)
+
+        back()
+        back()
+        app.answerParentalGate(correct = true)
+        assertTrue(app.activity.isFinishing)
+    }
+
+    @Test
     fun wrongGateAnswerAsksANewQuestionAndCancelCloses() {
         skipSplash()
         app.onNodeWithText("Area Genitori").performClick()

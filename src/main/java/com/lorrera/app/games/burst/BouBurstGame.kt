@@ -121,9 +121,9 @@ fun BouBurstGameScreen(
                 val event = awaitPointerEvent()
                 // Only react to press events
                 if (event.type == PointerEventType.Press) {
-                    // "pressed" also matches fingers already held down. A new press therefore
-                    // retries every held finger at its current position, not just the new one.
-                    val touches = event.changes.filter { it.pressed }
+                    // Only fingers that have just touched down tap; fingers already held are not
+                    // tried again when another finger presses.
+                    val touches = event.changes.filter { it.pressed && !it.previousPressed }
                     var anyBubblePierced = false
                     for (change in touches) {
                         // Tap positions, screen size and drawing all use Canvas pixels, so the 28

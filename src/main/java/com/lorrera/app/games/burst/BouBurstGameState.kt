@@ -416,13 +416,14 @@ class BouBurstGameState {
             val blastRadius = 340f
             // Neighbours are gathered before any removal, and each is burst through this same
             // method. A neighbouring star therefore chains its own blast, and every chained burst
-            // increments the combo again because it lands well within the 1800 ms window.
+            // increments the combo again because it lands well within the 1800 ms window. A
+            // neighbour that such a chain already burst is gone from the list and is skipped.
             val neighbors = bubbles.filter {
                 it.id != bubble.id && sqrt((it.x - bubble.x) * (it.x - bubble.x) + (it.y - bubble.y) * (it.y - bubble.y)) < blastRadius
             }
             // Remove self, then burst the neighbours recursively
             bubbles.remove(bubble)
-            neighbors.forEach { burstBubble(it, audio) }
+            neighbors.forEach { if (it in bubbles) burstBubble(it, audio) }
         } else {
             bubbles.remove(bubble)
         }

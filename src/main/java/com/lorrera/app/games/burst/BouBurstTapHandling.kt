@@ -14,9 +14,10 @@ internal suspend fun AwaitPointerEventScope.awaitTaps(
     while (true) {
         val event = awaitPointerEvent()
         if (event.type == PointerEventType.Press) {
-            // Every pressed pointer in a press event is forwarded as its own tap.
+            // Every pointer that has just touched down is forwarded as its own tap; fingers
+            // already held are not tapped again.
             event.changes.forEach { change ->
-                if (change.pressed) {
+                if (change.pressed && !change.previousPressed) {
                     gameState.onTap(
                         tapX = change.position.x,
                         tapY = change.position.y,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class HubSessionViewModel(
     private val audioFeedbackManager: AudioFeedbackManager,
-    private val onRequestPlatformExit: () -> Unit = {},
+    var onRequestPlatformExit: () -> Unit = {},
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(HubSessionUiState())

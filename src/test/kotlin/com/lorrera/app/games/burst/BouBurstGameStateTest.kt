@@ -100,6 +100,15 @@ class BouBurstGameStateTest {
         assertTrue(game.attemptBubblePop(500f, 400f, 28f, audio))
         assertEquals(2, game.poppedCount)
         assertEquals(listOf(far), game.bubbles)
+
+        // A second star inside the blast chains its own; a bubble inside both blasts bursts once
+        game.bubbles.clear()
+        bubble(500f, 400f, ClayBubbleType.BIBI_RAINBOW_STAR)
+        bubble(600f, 400f, ClayBubbleType.BIBI_RAINBOW_STAR)
+        bubble(700f, 400f)
+        assertTrue(game.attemptBubblePop(500f, 400f, 28f, audio))
+        assertEquals(5, game.poppedCount)
+        assertTrue(game.bubbles.isEmpty())
     }
 
     @Test

@@ -1,12 +1,21 @@
 package com.lorrera.app.games.burst
 
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import com.lorrera.app.RecordingFeedback
+import com.lorrera.app.core.game.GameRuntimeEnvironment
+import com.lorrera.app.core.sensor.AndroidMotionSensorProvider
 import com.lorrera.app.mainActivityRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -72,6 +81,22 @@ class BouBurstGameTest {
         app.onNodeWithText("LIV. 2").assertExists()
         app.onNodeWithText("0 / 30").assertExists()
         assertTrue(!shows("VITTORIA!"))
+    }
+
+    @Test
+    fun aSecondFingerTapsWhereItLandsAndNotUnderTheHeldOne() {
+        val game = BouBurstGameState()
+        val back = BurstBubble(1, 200f, 200f, ClayBubbleType.BOU_RED, 56f, 0f, 0f, 0f, 0f)
+        game.bubbles += listOf(back, BurstBubble(2, 210f, 200f, ClayBubbleType.BOU_RED, 56f, 0f, 0f, 0f, 0f))
+        val environment = GameRuntimeEnvironment(RecordingFeedback(), AndroidMotionSensorProvider(app.activity), false, 0)
+        app.runOnUiThread {
+            app.activity.setContent {
+                Box(Modifier.fillMaxSize().pointerInput(Unit) { awaitPointerEventScope { awaitTaps(game, environment) } })
+            }
+        }
+        app.onRoot().performTouchInput { down(0, Offset(200f, 200f)); down(1, Offset(800f, 600f)); up(1); up(0) }
+        assertEquals(1, game.poppedCount)
+        assertEquals(listOf(back), game.bubbles)
     }
 
     @Test
