@@ -12,7 +12,7 @@ interface GameModule {
 
     /**
      * Punto di ingresso Compose del gioco. Riceve l'ambiente condiviso (audio,
-     * sensore movimento) e una callback [onExit] per l'uscita dal gioco.
+     * sensore movimento) e una callback [onBackToHub] per l'uscita dal gioco.
      *
      * Lo stato interno del gioco è privato al modulo: verso l'host viene
      * segnalata solo l'uscita.
@@ -20,6 +20,6 @@ interface GameModule {
     @Composable
     fun RenderGame(
         environment: GameRuntimeEnvironment,
-        onExit: () -> Unit,
+        onBackToHub: () -> Unit,
     )
 }
