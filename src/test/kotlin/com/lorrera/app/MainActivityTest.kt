@@ -166,7 +166,7 @@ class MainActivityTest {
         app.onNodeWithText("Salva & Scarabocchia").performClick()
         app.onNodeWithText("Reflex").performClick()
         awaitTone(ToneGenerator.TONE_PROP_BEEP)
-        assertTrue(ShadowToneGenerator.getPlayedTones().none { it.type() == LAFI_CHIME_TONE })
+        assertTrue(ShadowToneGenerator.getPlayedTones().none { it.type() == ToneGenerator.TONE_SUP_CONGESTION })
     }
 
     @Test
@@ -186,7 +186,7 @@ class MainActivityTest {
         app.onNodeWithText("Ultimi tiri prima della pausa!").assertDoesNotExist()
         playUntil("Tempo: 2:00")
         app.onNodeWithText("Ultimi tiri prima della pausa!").assertIsDisplayed()
-        awaitTone(LAFI_CHIME_TONE)
+        awaitTone(ToneGenerator.TONE_SUP_CONGESTION)
 
         playFor(100)
         playUntil("Tempo: 0:00")
@@ -200,9 +200,5 @@ class MainActivityTest {
         app.onNodeWithText("Tempo: 10:00").assertIsDisplayed()
         playFor(1)
         app.onNodeWithText("Tempo: 9:59").assertIsDisplayed()
-    }
-
-    private companion object {
-        const val LAFI_CHIME_TONE = 18 // the tone AndroidAudioFeedbackManager gives the wind-down chime
     }
 }

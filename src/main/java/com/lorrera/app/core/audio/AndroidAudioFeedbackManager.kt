@@ -55,12 +55,12 @@ class AndroidAudioFeedbackManager(
             SoundEffect.CLAY_TAP -> ToneGenerator.TONE_PROP_BEEP
             SoundEffect.BUBBLE_BURST_POP -> ToneGenerator.TONE_PROP_ACK
             SoundEffect.MAGNETIC_PUZZLE_SNAP -> ToneGenerator.TONE_PROP_BEEP2
-            SoundEffect.SOFT_BUMPER_BOUNCE -> 44
+            SoundEffect.SOFT_BUMPER_BOUNCE -> ToneGenerator.TONE_CDMA_PIP
             SoundEffect.BEAT_PAD_DO -> ToneGenerator.TONE_DTMF_1
             SoundEffect.BEAT_PAD_MI -> ToneGenerator.TONE_DTMF_3
             SoundEffect.BEAT_PAD_SOL -> ToneGenerator.TONE_DTMF_5
             SoundEffect.BEAT_PAD_LA -> ToneGenerator.TONE_DTMF_6
-            SoundEffect.LAFI_WIND_DOWN_CHIME -> 18
+            SoundEffect.LAFI_WIND_DOWN_CHIME -> ToneGenerator.TONE_SUP_CONGESTION
             SoundEffect.CELEBRATION_CHORD -> ToneGenerator.TONE_PROP_ACK
         }
 
