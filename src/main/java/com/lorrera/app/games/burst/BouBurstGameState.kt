@@ -290,8 +290,8 @@ class BouBurstGameState {
         val colors = listOf(
             BouPalette.bouRed, BouPalette.bibiCoral, BouPalette.kokoOchre,
             BouPalette.zaytOlive, BouPalette.nomiTurquoise, BouPalette.luluPowderPink,
-            androidx.compose.ui.graphics.Color(0xFFFFD700),
-            androidx.compose.ui.graphics.Color(0xFFFFFFFF)
+            Color(0xFFFFD700),
+            Color(0xFFFFFFFF)
         )
         for (i in 0 until 70) {
             val angle = Random.nextFloat() * 6.283f
@@ -379,8 +379,7 @@ class BouBurstGameState {
         if (comboMultiplier > maxComboRecord) maxComboRecord = comboMultiplier
 
         // Apply score scale
-        val score_points = bubble.type.points * comboMultiplier
-        score += score_points
+        score += bubble.type.points * comboMultiplier
         poppedCount++
 
         // Update combo banner
