@@ -213,8 +213,8 @@ fun BouBurstGameScreen(
 
             // Render celebratory Confetti fireworks
             for (i in 0 until gameState.victoryConfetti.size) {
-                val cfy = gameState.victoryConfetti[i]
-                drawCircle(color = cfy.color.copy(alpha = cfy.alpha), radius = cfy.size * 0.5f, center = Offset(cfy.x, cfy.y))
+                val confetti = gameState.victoryConfetti[i]
+                drawCircle(color = confetti.color.copy(alpha = confetti.alpha), radius = confetti.size * 0.5f, center = Offset(confetti.x, confetti.y))
             }
         }
 
