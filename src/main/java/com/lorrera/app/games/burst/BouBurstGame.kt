@@ -400,7 +400,7 @@ fun BouBurstGameScreen(
     }
 }
 
-// --- 📂 핵심 기법 3: 씬 배경 유연 레이어드 곡면 클레이 언덕 (Watercolor Scenery Hills) ---
+// --- 씬 배경 유연 레이어드 곡면 클레이 언덕 (Watercolor Scenery Hills) ---
 private fun DrawScope.drawScenicClayHills(w: Float, h: Float) {
 
     // Zero or negative size would only build degenerate paths, so nothing is drawn.
@@ -440,7 +440,7 @@ private fun DrawScope.drawScenicClayHills(w: Float, h: Float) {
     )
 }
 
-// --- 📂 핵심 기법 4: 순수 깊은 클레이 구슬 입체 양감 버블 그리기 (Pure Clay Sphere Rendering) ---
+// --- 순수 깊은 클레이 구슬 입체 양감 버블 그리기 (Pure Clay Sphere Rendering) ---
 private fun DrawScope.drawPure3DClayBubble(bubble: BurstBubble) {
     // The body gradient is centred up-left by 0.32r with radius 1.25r, so the shadow colour sits
     // past the lower-right rim. With r = 50 it centres at (x-16, y-16) and spans 62.5.

@@ -54,7 +54,7 @@ fun GameHubCard(
     val colors = BouThemeTokens.colors
     val dimensions = BouThemeTokens.dimensions
 
-    // 1. Spring press animation
+    // Spring press animation
     val interactionSource = remember { MutableInteractionSource() }
     // This reads the same interactionSource passed to clickable below. A separate instance would
     // never report a press, and the card would not animate.
