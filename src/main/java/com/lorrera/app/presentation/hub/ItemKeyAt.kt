@@ -3,9 +3,9 @@ package com.lorrera.app.presentation.hub
 /** Instance of Function1. */
 class ItemKeyAt(private val key: (Any?) -> Any?, private val items: List<Any?>) : Function1<Int, Any?> {
     /**
-     * p0 must be a valid index into items, otherwise the list access throws.
+     * [index] must be a valid index into items, otherwise the list access throws.
      */
-    override fun invoke(p0: Int): Any? {
-        return key(items[p0])
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
     }
 }

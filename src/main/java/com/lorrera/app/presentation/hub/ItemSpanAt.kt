@@ -9,10 +9,10 @@ class ItemSpanAt(
     private val items: List<Any?>,
 ) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
     /**
-     * Looks up the item at grid position p1 and returns its span. p1 must be a valid index into
-     * items, otherwise the list access throws.
+     * Looks up the item at grid position [index] and returns its span. [index] must be a valid index
+     * into items, otherwise the list access throws.
      */
-    override fun invoke(p0: LazyGridItemSpanScope, p1: Int): GridItemSpan {
-        return span(p0, items[p1])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
+        return span(scope, items[index])
     }
 }

@@ -5,7 +5,7 @@ object NullItemKey : Function1<Any?, Nothing?> {
     /**
      * A null key for every item means items are keyed by position.
      */
-    override fun invoke(p0: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }

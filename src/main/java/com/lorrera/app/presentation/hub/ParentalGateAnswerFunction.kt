@@ -9,7 +9,7 @@ internal class ParentalGateAnswerFunction(
     /**
      * Passes the entered answer to submitParentalGateAnswer unchanged.
      */
-    override fun invoke(p0: Int) {
-        viewModel.submitParentalGateAnswer(p0)
+    override fun invoke(answer: Int) {
+        viewModel.submitParentalGateAnswer(answer)
     }
 }

@@ -7,9 +7,9 @@ internal class SessionDurationFunction(
     private val viewModel: HubSessionViewModel,
 ) : Function1<Int, Unit> {
     /**
-     * p0 is passed through as minutes with no range check here.
+     * [minutes] is passed through with no range check here.
      */
-    override fun invoke(p0: Int) {
-        viewModel.setSessionDurationMinutes(p0)
+    override fun invoke(minutes: Int) {
+        viewModel.setSessionDurationMinutes(minutes)
     }
 }
