@@ -209,8 +209,7 @@ class HubSessionViewModel(
     }
 
     fun toggleAudioMute() {
-        val currentlyMuted = _uiState.value.isAudioMuted
-        val newMutedState = !currentlyMuted
+        val newMutedState = !_uiState.value.isAudioMuted
         audioFeedbackManager.setMuted(newMutedState)
         _uiState.update { it.copy(isAudioMuted = newMutedState) }
     }
