@@ -11,7 +11,7 @@ public object BouPalette {
     public val bouRed: Color = Color(0xFFE04F44)
     /**
      * Each companion keeps four opaque tokens in this order: base, a lighter Highlight, a darker
-     * Shadow, then a near-white SurfaceTint. For example, BouRed E04F44 sits between Highlight
+     * Shadow, then a near-white SurfaceTint. For example, bouRed E04F44 sits between Highlight
      * F2786D and Shadow B5362C.
      */
     public val bouRedHighlight: Color = Color(0xFFF2786D)
@@ -71,7 +71,7 @@ public object BouPalette {
     // --- Shared clay environment --------------------------------------------
     public val clayBackgroundDay: Color = Color(0xFFF7F2EA)
     /**
-     * InkOnAccent repeats this FFFCF7 literal as its own value, so changing the card colour leaves
+     * inkOnAccent repeats this FFFCF7 literal as its own value, so changing the card colour leaves
      * the ink on accents unchanged.
      */
     public val claySurfaceCardDay: Color = Color(0xFFFFFCF7)
@@ -93,7 +93,7 @@ public object BouPalette {
     /** Primary ink tone for text/icons. */
     public val inkPrimary: Color = Color(0xFF2F2A26)
     /**
-     * The ink steps lighten from InkPrimary 2F2A26 to 665E57 to 948A80, so muted text stays the
+     * The ink steps lighten from inkPrimary 2F2A26 to 665E57 to 948A80, so muted text stays the
      * least prominent.
      */
     public val inkSecondary: Color = Color(0xFF665E57)
